@@ -1,0 +1,38 @@
+package com.lorvitor.realtimeweatherandforecast;
+
+import android.content.AsyncTaskLoader;
+import android.content.Context;
+
+/**
+ * Raw type, so loadInBackground returns Object and callers must cast to CurrentWeather.
+ */
+public class ForecastLoader2 extends AsyncTaskLoader {
+
+    private static final String TAG = ForecastLoader2.class.getName();
+    private String url;
+
+    public ForecastLoader2(Context context, String url) {
+        super(context);
+        this.url = url;
+    }
+
+    public CurrentWeather loadForecast() {
+        // No request is made without a URL.
+        if(url == null)
+            return null;
+
+        return WeatherFetcher.fetchCurrent(url);
+    }
+
+
+    @Override
+    public Object loadInBackground() {
+        return loadForecast();
+    }
+
+    @Override
+    protected void onStartLoading() {
+        // Loads again each time the loader starts, with no cached result.
+        forceLoad();
+    }
+}
