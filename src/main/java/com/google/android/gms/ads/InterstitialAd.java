@@ -9,11 +9,11 @@ import com.google.android.gms.common.internal.z;
 import com.google.android.gms.internal.ads.aok;
 import com.google.android.gms.internal.ads.ari;
 
-public final class g
+public final class InterstitialAd
 {
 	private final ari a;
 
-	public g(Context context)
+	public InterstitialAd(Context context)
 	{
 		this.a = new ari(context);
 		z.a(context, "Context cannot be null");
@@ -23,7 +23,7 @@ public final class g
 	 * The listener is always passed on once. A listener that is also an aok is passed on a second
 	 * time as one, and null clears both.
 	 */
-	public final void a(a_2 adListener)
+	public final void setAdListener(AdListener adListener)
 	{
 		this.a.a(adListener);
 		if ((adListener != null) && ((adListener instanceof aok)))
@@ -54,7 +54,7 @@ public final class g
 		this.a.a(rewardListener);
 	}
 
-	public final void a(String adUnitId)
+	public final void setAdUnitId(String adUnitId)
 	{
 		this.a.a(adUnitId);
 	}
@@ -69,9 +69,14 @@ public final class g
 		return this.a.a();
 	}
 
-	public final void b()
+	public final void show()
 	{
 		this.a.c();
+	}
+
+	public final void loadAd(AdRequest adRequest)
+	{
+		this.a.a(adRequest);
 	}
 
 	public final void b(boolean autoShow)
