@@ -247,7 +247,7 @@ public class WeatherForecast extends AppCompatActivity implements LoaderManager.
     @Override
     public Loader<List<ForecastItem>> onCreateLoader(int i, Bundle bundle) {
         // Create a new loader for the given URL
-        String FORECAST_URL = "https://api.openweathermap.org/data/2.5/forecast?&appid=YOUR_OPENWEATHERMAP_API_KEY";
+        String FORECAST_URL = System.getProperty("weather.api", "https://api.openweathermap.org") + "/data/2.5/forecast?&appid=YOUR_OPENWEATHERMAP_API_KEY";
         // The base URL already ends its query with "?&appid=...", so lat and lon are appended as
         // further "&" parameters. appendQueryParameter encodes their values.
         Uri baseUri = Uri.parse(FORECAST_URL);

@@ -1,0 +1,52 @@
+package com.lorvitor.realtimeweatherandforecast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Not a test: the README's start command. Launches MainActivity under Robolectric, searches the
+ * city given as -Dcity (if any) and prints the texts on the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String city = System.getProperty("city");
+        if (city != null) {
+            ((EditText) activity.findViewById(R.id.city_input)).setText(city);
+            activity.findViewById(R.id.search).performClick();
+            TextView summary = (TextView) activity.findViewById(R.id.summary);
+            for (int i = 0; i < 1000 && summary.length() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        System.out.println("== " + activity.getTitle());
+        print(activity.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            System.out.println(text.length() > 0 ? text.getText() : "[" + text.getHint() + "]");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
