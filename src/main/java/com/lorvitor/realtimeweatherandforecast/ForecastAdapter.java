@@ -117,7 +117,7 @@ public class ForecastAdapter extends ArrayAdapter<ForecastItem> {
             case "thunderstorm with heavy rain": forecast_icon.setImageResource(R.drawable.thunderstorm); break;
             case "light thunderstorm": forecast_icon.setImageResource(R.drawable.thunder); break;
             case "thunderstorm": forecast_icon.setImageResource(R.drawable.thunder); break;
-            case "heavy thunderstorm ": forecast_icon.setImageResource(R.drawable.thunder); break;
+            case "heavy thunderstorm": forecast_icon.setImageResource(R.drawable.thunder); break;
             case "ragged thunderstorm": forecast_icon.setImageResource(R.drawable.thunder); break;
             case "thunderstorm with light drizzle": forecast_icon.setImageResource(R.drawable.thunder); break;
             case "thunderstorm with drizzle": forecast_icon.setImageResource(R.drawable.thunder); break;

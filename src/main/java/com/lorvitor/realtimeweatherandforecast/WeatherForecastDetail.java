@@ -174,7 +174,7 @@ public class WeatherForecastDetail extends AppCompatActivity {
             case "thunderstorm with heavy rain": icon.setImageResource(R.drawable.thunderstorm); break;
             case "light thunderstorm": icon.setImageResource(R.drawable.thunder); break;
             case "thunderstorm": icon.setImageResource(R.drawable.thunder); break;
-            case "heavy thunderstorm ": icon.setImageResource(R.drawable.thunder); break;
+            case "heavy thunderstorm": icon.setImageResource(R.drawable.thunder); break;
             case "ragged thunderstorm": icon.setImageResource(R.drawable.thunder); break;
             case "thunderstorm with light drizzle": icon.setImageResource(R.drawable.thunder); break;
             case "thunderstorm with drizzle": icon.setImageResource(R.drawable.thunder); break;
