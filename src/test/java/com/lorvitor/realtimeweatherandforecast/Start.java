@@ -1,8 +1,5 @@
 package com.lorvitor.realtimeweatherandforecast;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,10 +24,7 @@ public class Start {
             ((EditText) activity.findViewById(R.id.city_input)).setText(city);
             activity.findViewById(R.id.search).performClick();
             TextView summary = (TextView) activity.findViewById(R.id.summary);
-            for (int i = 0; i < 1000 && summary.length() == 0; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            FakeApi.await(() -> summary.length() > 0);
         }
         System.out.println("== " + activity.getTitle());
         print(activity.getWindow().getDecorView());
@@ -42,7 +36,9 @@ public class Start {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println(text.length() > 0 ? text.getText() : "[" + text.getHint() + "]");
+            if (text.length() > 0 || text.getHint() != null) {
+                System.out.println(text.length() > 0 ? text.getText() : "[" + text.getHint() + "]");
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
