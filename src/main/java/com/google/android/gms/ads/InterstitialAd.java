@@ -61,7 +61,7 @@ public final class InterstitialAd
 
 	public final void a(boolean muted)
 	{
-		this.a.a(true);
+		this.a.a(muted);
 	}
 
 	public final boolean a()
