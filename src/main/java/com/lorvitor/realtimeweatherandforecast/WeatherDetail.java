@@ -147,7 +147,7 @@ public class WeatherDetail extends AppCompatActivity {
             case "Drizzle": background.setImageResource(R.drawable.bg_drizzle); break;
             case "Rain": background.setImageResource(R.drawable.bg_rain); break;
             case "Snow": background.setImageResource(R.drawable.bg_snow); break;
-            case "Atmosphere": background.setImageResource(R.drawable.bg_mist); break;
+            case "Mist": case "Haze": case "Fog": background.setImageResource(R.drawable.bg_mist); break;
             case "Clear": background.setImageResource(R.drawable.bg_clear_sky); break;
             case "Clouds": background.setImageResource(R.drawable.bg_cloud); break;
             default: break;

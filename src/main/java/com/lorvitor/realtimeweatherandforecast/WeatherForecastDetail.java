@@ -159,7 +159,7 @@ public class WeatherForecastDetail extends AppCompatActivity {
             case "Drizzle" : bg.setImageResource(R.drawable.bg_drizzle); break;
             case "Rain" : bg.setImageResource(R.drawable.bg_rain); break;
             case "Snow" : bg.setImageResource(R.drawable.bg_snow); break;
-            case "Atmosphere" : bg.setImageResource(R.drawable.bg_mist); break;
+            case "Mist" : case "Haze" : case "Fog" : bg.setImageResource(R.drawable.bg_mist); break;
             case "Clear" : bg.setImageResource(R.drawable.bg_clear_sky); break;
             case "Clouds" : bg.setImageResource(R.drawable.bg_cloud); break;
         }
