@@ -43,8 +43,8 @@ public class ForecastAdapter extends ArrayAdapter<ForecastItem> {
 
     // format a date as a 24-hour time string
     private String formatHourMinute(Date dateObject) {
-        // k counts hours from 1 to 24, so half past midnight shows as "24:30", not "0:30".
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("k:mm");
+        // H counts hours from 0 to 23, so half past midnight shows as "0:30".
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("H:mm");
         return dateFormatter.format(dateObject);
     }
 
