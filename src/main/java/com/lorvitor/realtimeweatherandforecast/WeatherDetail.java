@@ -88,7 +88,7 @@ public class WeatherDetail extends AppCompatActivity {
         // -273.
         DecimalFormat formatTemp = new DecimalFormat("###.#");
         final TextView temperature = (TextView) findViewById(R.id.temp);
-        temperature.setText(String.valueOf(formatTemp.format(kelvinToCelsius(temp))));
+        temperature.setText(formatTemp.format(kelvinToCelsius(temp)));
 
 
         TextView Pressure = (TextView) findViewById(R.id.pressure);
@@ -100,8 +100,8 @@ public class WeatherDetail extends AppCompatActivity {
         TextView Wind = (TextView) findViewById(R.id.wind_speed);
         Wind.setText(String.valueOf(wind) + " m/s");
 
-        TextView Cloda = (TextView) findViewById(R.id.cloud);
-        Cloda.setText(String.valueOf(cloud) + " %");
+        TextView Cloud = (TextView) findViewById(R.id.cloud);
+        Cloud.setText(String.valueOf(cloud) + " %");
 
         // The extra holds seconds since the epoch, but Date takes milliseconds. Multiplying by
         // 1000L keeps the arithmetic in long, so 1500000000 s becomes 1500000000000 ms. A missing
@@ -229,19 +229,16 @@ public class WeatherDetail extends AppCompatActivity {
         }
         // Uses the same conversion and formatter as the temperature view, so the shared text
         // matches what is on screen. It is final so the click listener below can capture it.
-        final String tempCelsius = String.valueOf(formatTemp.format(kelvinToCelsius(temp)));
+        final String tempCelsius = formatTemp.format(kelvinToCelsius(temp));
         Button share = (Button) findViewById(R.id.sharethis);
         share.setText(R.string.sharebtn);
         share.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v)
             {
-                //To get current weather:
-                String weather2;
-
                 // city and weather_desc are captured from onCreate. String concatenation prints a
                 // null value as "null".
-                weather2 = "Weather of " + city + " is " + weather_desc + " and " + tempCelsius +
+                String shareBody = "Weather of " + city + " is " + weather_desc + " and " + tempCelsius +
                         " degree Celcius. Download the app at https://play.google.com/store/apps/details?id=com.lorvitor.realtimeweatherandforecast";
                 /* Create the Intent */
                 final Intent mySendIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -251,7 +248,7 @@ public class WeatherDetail extends AppCompatActivity {
                 // cleared, so the user comes back to this screen rather than the share target.
                 mySendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 mySendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Weather!");
-                mySendIntent.putExtra(android.content.Intent.EXTRA_TEXT, weather2);
+                mySendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 /* Show the Intent */
                 startActivity(Intent.createChooser(mySendIntent, "Share " + city + " current Weather."));
             }

@@ -111,7 +111,7 @@ public class WeatherForecastDetail extends AppCompatActivity {
         // "26.9", 293.15 K gives "20" and 263.15 K gives "-10".
         DecimalFormat df = new DecimalFormat("###.#");
         double tempInCelsius = kelvinToCelsius(temp);
-        String tempString = String.valueOf(df.format(tempInCelsius));
+        String tempString = df.format(tempInCelsius);
         tempData.setText(tempString);
 
         TextView pressureData = (TextView) findViewById(R.id.pressure);
@@ -235,7 +235,7 @@ public class WeatherForecastDetail extends AppCompatActivity {
                 // temperature view.
                 DecimalFormat df = new DecimalFormat("###.#");
                 double tempInCelsius = kelvinToCelsius(temp);
-                String tempString = String.valueOf(df.format(tempInCelsius));
+                String tempString = df.format(tempInCelsius);
                 String shareBody = "Forecast of "+city+" is "+weatherDesc+ " and " + tempString + " degree Celcius. " +"Download the app at https://play.google.com/store/apps/details?id=com.example.skyreport";
 
                 Intent sendIntent = new Intent();
