@@ -13,22 +13,21 @@ public class ForecastLoader extends AsyncTaskLoader {
     // Tag for log message
     private static final String TAG = ForecastLoader.class.getName();
 
-    private String city;
+    private String url;
 
     // Constructor
-    public ForecastLoader(Context context, String cityParam) {
+    public ForecastLoader(Context context, String url) {
         super(context);
-        city = cityParam;
+        this.url = url;
     }
 
-    // Fetch the forecasts, or return null when no query was given
+    // Fetch the forecasts, or return null when no URL was given
     public List<ForecastItem> loadForecasts(){
-        if (city == null){
+        if (url == null){
             return null;
         }
 
-        List<ForecastItem> forecastList = ForecastUtils.fetchForecasts(city);
-        return forecastList;
+        return ForecastUtils.fetchForecasts(url);
     }
 
     @Override
@@ -39,7 +38,6 @@ public class ForecastLoader extends AsyncTaskLoader {
 
     @Override
     public Object loadInBackground() {
-        List<ForecastItem> loadFData = loadForecasts();
-        return loadFData;
+        return loadForecasts();
     }
 }
