@@ -13,8 +13,8 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 
 /**
- * The start: searches a city's current weather with a ForecastLoader2 (loader id 1), then opens
- * its detail, its 5-day forecast or its web page.
+ * The start: searches a city's current weather with a CurrentWeatherLoader (loader id 1), then
+ * opens its detail, its 5-day forecast or its web page.
  */
 public class MainActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<CurrentWeather> {
     private EditText cityInput;
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                 + "/data/2.5/weather?&appid=YOUR_OPENWEATHERMAP_API_KEY";
         Uri.Builder uriBuilder = Uri.parse(WEATHER_URL).buildUpon();
         uriBuilder.appendQueryParameter("q", cityInput.getText().toString());
-        return new ForecastLoader2(this, uriBuilder.toString());
+        return new CurrentWeatherLoader(this, uriBuilder.toString());
     }
 
     @Override

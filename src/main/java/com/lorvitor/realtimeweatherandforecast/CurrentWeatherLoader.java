@@ -6,17 +6,17 @@ import android.content.Context;
 /**
  * Raw type, so loadInBackground returns Object and callers must cast to CurrentWeather.
  */
-public class ForecastLoader2 extends AsyncTaskLoader {
+public class CurrentWeatherLoader extends AsyncTaskLoader {
 
-    private static final String TAG = ForecastLoader2.class.getName();
+    private static final String TAG = CurrentWeatherLoader.class.getName();
     private String url;
 
-    public ForecastLoader2(Context context, String url) {
+    public CurrentWeatherLoader(Context context, String url) {
         super(context);
         this.url = url;
     }
 
-    public CurrentWeather loadForecast() {
+    public CurrentWeather loadWeather() {
         // No request is made without a URL.
         if(url == null)
             return null;
@@ -27,7 +27,7 @@ public class ForecastLoader2 extends AsyncTaskLoader {
 
     @Override
     public Object loadInBackground() {
-        return loadForecast();
+        return loadWeather();
     }
 
     @Override
