@@ -106,8 +106,8 @@ public class WeatherForecast extends AppCompatActivity implements LoaderManager.
         if (networkInfo != null && networkInfo.isConnected()) {
             // Get a reference to the LoaderManager, in order to interact with loaders.
             LoaderManager loaderManager = getLoaderManager();
-            // Initialize the loader. Pass in the int ID constant defined above and pass in null for
-            // the bundle. Pass in this activity for the LoaderCallbacks parameter (which is valid
+            // Initialize the loader. Pass in loader id 1 and pass in null for the bundle. Pass in
+            // this activity for the LoaderCallbacks parameter (which is valid
             // because this activity implements the LoaderCallbacks interface).
             loaderManager.initLoader(1, null, this);
 
@@ -264,11 +264,11 @@ public class WeatherForecast extends AppCompatActivity implements LoaderManager.
     }
 
     @Override
-    public void onLoadFinished(Loader<List<ForecastItem>> loader, List<ForecastItem> earthquakes) {
-        showForecasts(loader, earthquakes);
+    public void onLoadFinished(Loader<List<ForecastItem>> loader, List<ForecastItem> forecasts) {
+        showForecasts(loader, forecasts);
     }
 
-    public void showForecasts(Loader<List<ForecastItem>> loader, List<ForecastItem> earthquakes){
+    public void showForecasts(Loader<List<ForecastItem>> loader, List<ForecastItem> forecasts){
         // Both loading views are hidden whatever the result, including after a swipe or menu
         // refresh made them visible.
         View loadingBg = findViewById(R.id.loading_bg);
@@ -285,11 +285,11 @@ public class WeatherForecast extends AppCompatActivity implements LoaderManager.
 
         // If there is a valid list of forecasts, then add them to the adapter's
         // data set. This will trigger the ListView to update.
-        if (earthquakes != null && !earthquakes.isEmpty()) {
+        if (forecasts != null && !forecasts.isEmpty()) {
             // The adapter is cleared first, so a refresh replaces the rows instead of appending to
             // them. A null or empty result leaves the list empty, and the empty view then shows
             // no_forecasts.
-            adapter.addAll(earthquakes);
+            adapter.addAll(forecasts);
         }
         // Restores the scroll position after the rows are added, since ListView can only restore
         // into rows that exist. listState is saved in onPause, so coming back from a detail screen
