@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public final class ForecastUtils {
 
-    private static final String TAG = WeatherFetcher.class.getSimpleName();
+    private static final String TAG = ForecastUtils.class.getSimpleName();
 
     /**
      * A null stream gives "". readLine drops line breaks, so lines are joined with nothing between
@@ -39,8 +39,7 @@ public final class ForecastUtils {
 
             BufferedReader reader = new BufferedReader(inputStreamReader);
 
-            String line;
-            line = reader.readLine();
+            String line = reader.readLine();
 
             while (line != null) {
                 output.append(line);
@@ -73,7 +72,7 @@ public final class ForecastUtils {
 
                 httpConnection.connect();
 
-                if (httpConnection.getResponseCode() == 200) {
+                if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     stream = httpConnection.getInputStream();
                     response = readStream(stream);
                 } else {
@@ -110,9 +109,7 @@ public final class ForecastUtils {
             Log.e(TAG, "Problem making the HTTP request.", e);
         }
 
-        List<ForecastItem> forecasts = parseForecasts(jsonResponse);
-
-        return forecasts;
+        return parseForecasts(jsonResponse);
     }
 
     private static URL buildUrl(String stringUrl) {
@@ -170,7 +167,7 @@ public final class ForecastUtils {
             // If an error is thrown when executing any of the above statements in the "try" block,
             // catch the exception here, so the app doesn't crash. Print a log message
             // with the message from the exception.
-            Log.e("QueryUtils", "Problem parsing the earthquake JSON results", e);
+            Log.e(TAG, "Problem parsing the forecast JSON results", e);
         }
 
         // After a parse error this may hold fewer items than the response had, or none.

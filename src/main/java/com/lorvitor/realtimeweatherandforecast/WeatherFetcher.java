@@ -36,11 +36,8 @@ public final class WeatherFetcher {
             jsonResponse = null;
             Log.e(TAG, "Error closing input stream", e);
         }
-        // Extract relevant data from JSON response and create an object
-        CurrentWeather current = parseWeather(jsonResponse);
-
-        // return the CurrentWeather object
-        return current;
+        // Extract relevant data from JSON response and return it as a CurrentWeather
+        return parseWeather(jsonResponse);
     }
 
     // Convert @InputStream into a String which contains a whole JSON response from the server
@@ -130,9 +127,9 @@ public final class WeatherFetcher {
             // Every key read below is required. A missing key, a wrong type or an empty weather
             // array throws JSONException, and the method returns null.
             JSONObject coord = baseJsonResponse.getJSONObject("coord");
-            JSONArray weatherObj = baseJsonResponse.getJSONArray("weather");
+            JSONArray weatherArray = baseJsonResponse.getJSONArray("weather");
             // Only the first weather entry is used.
-            JSONObject weather = weatherObj.getJSONObject(0);
+            JSONObject weather = weatherArray.getJSONObject(0);
             JSONObject main = baseJsonResponse.getJSONObject("main");
             JSONObject wind = baseJsonResponse.getJSONObject("wind");
             JSONObject cloud = baseJsonResponse.getJSONObject("clouds");
