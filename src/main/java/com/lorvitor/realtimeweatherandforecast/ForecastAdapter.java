@@ -86,7 +86,7 @@ public class ForecastAdapter extends ArrayAdapter<ForecastItem> {
         // Set the time text data to the TextView
         timeForecastData.setText(timeToDisplay);
 
-        // The 24-hour time is wrapped as " (k:mm )", e.g. " (14:05 )".
+        // The 24-hour time is wrapped as " (H:mm )", e.g. " (14:05 )".
         String hourMinuteToDisplay = formatHourMinute(dateObject);
         // Find the TextView with view ID time_forecast2
         TextView timeForecastData2 = (TextView) listItemView.findViewById(R.id.forecast_time2);
