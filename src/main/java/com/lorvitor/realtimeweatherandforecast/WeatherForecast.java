@@ -160,16 +160,16 @@ public class WeatherForecast extends AppCompatActivity implements LoaderManager.
                 anim.setDuration(3000); //You can manage the blinking time with this parameter
                 view.startAnimation(anim);
 
-                // a() reports whether the interstitial is ready to be shown
-                if(interstitialAd.a()) {
+                // isLoaded() reports whether the interstitial is ready to be shown
+                if(interstitialAd.isLoaded()) {
                     // When an interstitial is shown, the detail screen opens only from the
                     // listener callback below. Otherwise the else branch opens it straight away.
                     // Both branches must send the same extras.
                     interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             // Find the current weather that was clicked on
                             ForecastItem currentItem = adapter.getItem(position);
                             time = currentItem.getTime();

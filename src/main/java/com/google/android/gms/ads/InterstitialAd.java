@@ -64,7 +64,7 @@ public final class InterstitialAd
 		this.a.a(muted);
 	}
 
-	public final boolean a()
+	public final boolean isLoaded()
 	{
 		return this.a.a();
 	}
