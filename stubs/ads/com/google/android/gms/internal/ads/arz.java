@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK, which is not served: no ad is ever loaded.
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.VideoController;
 
 public final class arz {
-    public arz(j.a videoLifecycleCallbacks) {
+    public arz(VideoController.VideoLifecycleCallbacks videoLifecycleCallbacks) {
     }
 }

@@ -11,23 +11,23 @@ import com.google.android.gms.internal.ads.mt;
 import javax.annotation.concurrent.GuardedBy;
 
 @cm
-public final class j
+public final class VideoController
 {
 	/**
-	 * b and c are only read or written while holding the lock object a.
+	 * videoController and videoLifecycleCallbacks are only read or written while holding lock.
 	 */
-	@GuardedBy("mLock")
-	private aqv b;
+	@GuardedBy("lock")
+	private aqv videoController;
 
-	@GuardedBy("mLock")
-	private a c;
-	private final Object a = new Object();
+	@GuardedBy("lock")
+	private VideoLifecycleCallbacks videoLifecycleCallbacks;
+	private final Object lock = new Object();
 
-	public final aqv a()
+	public final aqv getVideoController()
 	{
-		synchronized (this.a)
+		synchronized (this.lock)
 		{
-			return this.b;
+			return this.videoController;
 		}
 	}
 
@@ -35,17 +35,17 @@ public final class j
 	 * The callbacks are kept even when no controller is set yet, so a controller set later still
 	 * receives them. A RemoteException is logged and not rethrown.
 	 */
-	public final void a(a videoLifecycleCallbacks)
+	public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks videoLifecycleCallbacks)
 	{
 		z.a(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
-		synchronized (this.a)
+		synchronized (this.lock)
 		{
-			this.c = videoLifecycleCallbacks;
-			if (this.b != null)
+			this.videoLifecycleCallbacks = videoLifecycleCallbacks;
+			if (this.videoController != null)
 			{
 				try
 				{
-					this.b.a(new arz(videoLifecycleCallbacks));
+					this.videoController.a(new arz(videoLifecycleCallbacks));
 				}
 				catch (RemoteException e)
 				{
@@ -55,16 +55,16 @@ public final class j
 		}
 	}
 
-	public final void a(aqv videoController)
+	public final void setVideoController(aqv videoController)
 	{
-		synchronized (this.a)
+		synchronized (this.lock)
 		{
-			this.b = videoController;
-			if (this.c != null)
+			this.videoController = videoController;
+			if (this.videoLifecycleCallbacks != null)
 			{
 				// This thread already holds the lock; Java monitors are reentrant, so this call
 				// does not deadlock.
-				a(this.c);
+				setVideoLifecycleCallbacks(this.videoLifecycleCallbacks);
 			}
 		}
 	}
@@ -72,7 +72,7 @@ public final class j
 	/**
 	 * Every method is an empty default, so a subclass only overrides the events it needs.
 	 */
-	public static class a
+	public static class VideoLifecycleCallbacks
 	{
 		public void a()
 		{
