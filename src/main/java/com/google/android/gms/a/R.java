@@ -1,13 +1,13 @@
 package com.google.android.gms.a;
 
-public final class a
+public final class R
 {
 	/**
 	 * Int resource ids. Fields given their value in the declaration are compile-time constants, so
 	 * classes that read them copy the value in when compiled and only see a change after they are
 	 * recompiled.
 	 */
-	public static final class b
+	public static final class string
 	{
 		public static final int common_google_play_services_enable_button;
 		public static final int common_google_play_services_enable_text;
@@ -56,7 +56,7 @@ public final class a
 	 * Same split as above: only common_full_open_on_phone is set in the static block. The other
 	 * fields are compile-time constants.
 	 */
-	public static final class a_2
+	public static final class drawable
 	{
 		public static final int common_full_open_on_phone;
 		public static final int common_google_signin_btn_icon_dark = 2131165287;
